@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 import com.jaeger.library.StatusBarUtil;
 import com.zennolia.tiyu.jzcp.R;
 import com.zennolia.tiyu.jzcp.activity.BaiKeActivity;
+import com.zennolia.tiyu.jzcp.activity.FenLeiListActivity;
 import com.zennolia.tiyu.jzcp.activity.NearActivity;
 import com.zennolia.tiyu.jzcp.activity.SportDesActivity;
-import com.zennolia.tiyu.jzcp.activity.SportListActivity;
 import com.zennolia.tiyu.jzcp.bean.SportBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -162,7 +162,7 @@ public class FirstFragment extends BaseFragment {
      * Starts the category list screen; the receiver reads the extras "code" and "titleName".
      */
     private void goSportList(String code, String titleName) {
-        Intent intent = new Intent(getActivity(), SportListActivity.class);
+        Intent intent = new Intent(getActivity(), FenLeiListActivity.class);
         intent.putExtra("code", code);
         intent.putExtra("titleName", titleName);
         startActivity(intent);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.app.itssky.mylibrary.base.BaseFragment;
 import com.app.itssky.mylibrary.views.TitleBar;
 import com.zennolia.tiyu.jzcp.R;
-import com.zennolia.tiyu.jzcp.activity.MyWebActivity;
+import com.zennolia.tiyu.jzcp.activity.WebActivity;
 
 /**
  * Home tab: shows a bundled local page in a WebView and opens every link it follows in a separate
@@ -98,10 +98,10 @@ public class Web1Fragment extends BaseFragment {
             }
 
             // Returning true keeps this WebView on the local page; every followed link opens in
-            // MyWebActivity instead.
+            // WebActivity instead.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intent intent = new Intent(getActivity(),MyWebActivity.class);
+                Intent intent = new Intent(getActivity(),WebActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);
                 return true;

@@ -1,0 +1,22 @@
+package com.zennolia.tiyu.jzcp.bean;
+
+/**
+ * Product channel (Channel_List).
+ */
+public class ChanPingBean {
+    private int chid;
+    private String title;
+    private String logo;
+
+    public int getChid() {
+        return chid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}

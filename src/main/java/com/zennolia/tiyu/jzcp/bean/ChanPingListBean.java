@@ -1,0 +1,27 @@
+package com.zennolia.tiyu.jzcp.bean;
+
+/**
+ * Product list item (News_List).
+ */
+public class ChanPingListBean {
+    private int iid;
+    private String title;
+    private String des;
+    private String logo;
+
+    public int getIid() {
+        return iid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zennolia.tiyu.jzcp.bean;
+
+/**
+ * Brand list item (News_List).
+ */
+public class PinPaiBean {
+    private int iid;
+    private String title;
+    private String logo;
+
+    public int getIid() {
+        return iid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}
