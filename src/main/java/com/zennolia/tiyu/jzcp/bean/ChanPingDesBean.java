@@ -1,7 +1,7 @@
 package com.zennolia.tiyu.jzcp.bean;
 
 /**
- * Product or company detail (News_Json, Company_Json).
+ * Product, brand or company detail (News_Json, Company_Json).
  */
 public class ChanPingDesBean {
     private String title;

@@ -1,22 +1,7 @@
 package com.zennolia.tiyu.jzcp.bean;
 
 /**
- * Brand detail (News_Json).
+ * Brand detail (News_Json): the same fields as a product detail.
  */
-public class PinpaiDesBean {
-    private String title;
-    private String content;
-    private String logo;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
+public class PinpaiDesBean extends ChanPingDesBean {
 }

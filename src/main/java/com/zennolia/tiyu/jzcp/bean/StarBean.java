@@ -44,10 +44,6 @@ public class StarBean extends DataSupport {
         this.image = image;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }
