@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import com.zennolia.tiyu.jzcp.activity.*;
@@ -40,7 +41,9 @@ public class IndustryJobsTest extends AppCase {
     @Test
     public void industryHomeShowsBannerAndTabNewsAndATapOpensItsPage() {
         View home = tab(main(), "行业", HomeFragment.class).getView();
-        assertEquals(4, ((ViewGroup) home.findViewById(R.id.banner)).getChildCount());
+        ViewGroup banner = (ViewGroup) home.findViewById(R.id.banner);
+        assertEquals(4, banner.getChildCount());
+        waitUntil(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         RecyclerView list = rows(list(home), 3);
         assertEquals("全国体育产业大会在杭州开幕", title(list, 0));
         assertEquals("2018-03-12", text(row(list, 0), R.id.tv_time));
