@@ -32,7 +32,7 @@ public class LocalJsonResolutionUtils {
     }
 
     public static <T> T JsonToObject(String json, Class<T> cls) {
-        return new Gson().fromJson(json, cls);
+        return GsonUtils.jsonToJavaBean(json, cls);
     }
 
     /** Parses a top-level JSON array; anything else throws IllegalStateException. */
