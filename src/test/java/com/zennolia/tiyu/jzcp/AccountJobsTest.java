@@ -93,6 +93,13 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
+    public void unparsableAnswersShowTheErrorState() throws Exception {
+        serverAnswers(200, "oops");
+        BaiKeListActivity des = open(BaiKeListActivity.class, new Intent().putExtra("id", 103));
+        waitUntil(() -> "加载失败，请稍后重试".equals(state(des)));
+    }
+
+    @Test
     public void messageFiltersHighlightOnlyTheTappedOneAndSetTheCaption() {
         View third = tab(main(), "消息", ThirdFragment.class).getView();
         int[] ids = {R.id.tv_qbxx, R.id.tv_ydxx, R.id.tv_scxx, R.id.tv_xtxx};

@@ -48,6 +48,17 @@ public class WebJobsTest extends AppCase {
         return used;
     }
 
+    /** A download is handed to the system; one that no installed app can view does nothing. */
+    private static void downloadsGoToTheSystem(WebView web) {
+        Application app = RuntimeEnvironment.getApplication();
+        String file = "http://m.example/a.apk", type = "application/vnd.android.package-archive";
+        shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", type, 1);
+        assertEquals(file, nextIntent().getDataString());
+        shadowOf(app).checkActivities(true);
+        shadowOf(web).getDownloadListener().onDownloadStart(file, "", "", type, 1);
+        shadowOf(app).checkActivities(false);
+    }
+
     /** One back press (down, up) goes one page back; with no history back is left to the host. */
     private static void backWalksHistory(WebView web) {
         String page = web.getUrl();
@@ -78,6 +89,7 @@ public class WebJobsTest extends AppCase {
         assertTrue(client.shouldOverrideUrlLoading(web, link));
         WebView opened = (WebView) next(WebActivity.class).findViewById(R.id.web);
         assertEquals(link, shadowOf(opened).getLastLoadedUrl());
+        downloadsGoToTheSystem(web);
         backWalksHistory(web);
     }
 
@@ -106,6 +118,7 @@ public class WebJobsTest extends AppCase {
             assertFalse(client.shouldOverrideUrlLoading(web, "http://m.aicai.com/a"));
             assertFalse(client.shouldOverrideUrlLoading(web, "https://m.aicai.com/a"));
             assertNull(nextIntent());
+            downloadsGoToTheSystem(web);
             backWalksHistory(web);
         }
     }

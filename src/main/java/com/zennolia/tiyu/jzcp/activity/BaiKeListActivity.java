@@ -78,18 +78,22 @@ public class BaiKeListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
+                        showNoNetwork();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         baseDismissWaiting();
-                        // Unlike the other screens, parsing here is not wrapped in try/catch, so a
-                        // malformed response or a null infobean throws in the callback.
-                        BaikeDesBean baikeDesBean = GsonUtils.jsonToJavaBean(response, BaikeDesBean.class);
-                        BaikeDesBean.InfobeanBean infobean = baikeDesBean.getInfobean();
-                        List<BaikeDesBean.InfobeanBean.AnswerListVosBean> answerListVos = infobean.getAnswerListVos();
-                        mList.addAll(answerListVos);
-                        adapter.notifyDataSetChanged();
+                        // A malformed response or a null infobean shows the error state.
+                        try {
+                            BaikeDesBean baikeDesBean = GsonUtils.jsonToJavaBean(response, BaikeDesBean.class);
+                            BaikeDesBean.InfobeanBean infobean = baikeDesBean.getInfobean();
+                            List<BaikeDesBean.InfobeanBean.AnswerListVosBean> answerListVos = infobean.getAnswerListVos();
+                            mList.addAll(answerListVos);
+                            adapter.notifyDataSetChanged();
+                        } catch (Exception e) {
+                            showError();
+                        }
                     }
                 });
     }

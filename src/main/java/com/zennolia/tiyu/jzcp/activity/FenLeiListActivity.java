@@ -99,13 +99,13 @@ public class FenLeiListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
+                        showNoNetwork();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         baseDismissWaiting();
-                        // A failure while parsing is only logged, which leaves the list empty with
-                        // no error view shown.
+                        // A failure while parsing shows the error state.
                         try {
                             SportBean sportBean = GsonUtils.jsonToJavaBean(response, SportBean.class);
                             SportBean.DataBeanX data = sportBean.getData();
@@ -113,7 +113,7 @@ public class FenLeiListActivity extends BaseActivity {
                             mList.addAll(list);
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            showError();
                         }
                     }
                 });

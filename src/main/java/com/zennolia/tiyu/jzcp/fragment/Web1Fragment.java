@@ -1,5 +1,6 @@
 package com.zennolia.tiyu.jzcp.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -73,13 +74,16 @@ public class Web1Fragment extends BaseFragment {
         mWebSettings.setDisplayZoomControls(false);//是否显示缩放按钮，默认true
         mWebview.loadUrl(url);//加载网址
         // Downloads are handed to whatever app handles ACTION_VIEW for the URL; if none does,
-        // startActivity throws.
+        // the download does nothing.
         mWebview.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
     }
