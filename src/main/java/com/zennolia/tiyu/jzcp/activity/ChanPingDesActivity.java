@@ -63,12 +63,12 @@ public class ChanPingDesActivity extends BaseActivity {
                         // Any exception while parsing or binding switches the page to the error
                         // view instead of crashing.
                         try {
-                            ChanPingDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, ChanPingDesBean.class);
+                            ChanPingDesBean chanPingDesBean = GsonUtils.jsonToJavaBean(response, ChanPingDesBean.class);
                             Glide.with(ChanPingDesActivity.this)
-                                    .load("http://appserver.1035.mobi/MobiSoftManage/upload/" + zhanhuiDesBean.getLogo())
+                                    .load("http://appserver.1035.mobi/MobiSoftManage/upload/" + chanPingDesBean.getLogo())
                                     .into(ivPic);
-                            tvTitle.setText(zhanhuiDesBean.getTitle());
-                            tvDes.setText(zhanhuiDesBean.getContent());
+                            tvTitle.setText(chanPingDesBean.getTitle());
+                            tvDes.setText(chanPingDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }

@@ -58,10 +58,10 @@ public class GongQiuDesActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         showContent();
                         try {
-                            GongQiuDesBean rencaiDesBean = GsonUtils.jsonToJavaBean(response, GongQiuDesBean.class);
-                            tvTitle.setText(rencaiDesBean.getTitle());
-                            tvTime.setText(rencaiDesBean.getRegtime());
-                            tvDes.setText(rencaiDesBean.getContent());
+                            GongQiuDesBean gongQiuDesBean = GsonUtils.jsonToJavaBean(response, GongQiuDesBean.class);
+                            tvTitle.setText(gongQiuDesBean.getTitle());
+                            tvTime.setText(gongQiuDesBean.getRegtime());
+                            tvDes.setText(gongQiuDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }

@@ -83,10 +83,10 @@ public class PinPaiActivity extends BaseActivity {
 
         CommonAdapter<PinPaiBean> adapter = new CommonAdapter<PinPaiBean>(this, R.layout.item_pp, pinPaiBeans) {
             @Override
-            protected void convert(ViewHolder holder, PinPaiBean pinPaiBeans, int position) {
-                holder.setText(R.id.tv_title, pinPaiBeans.getTitle());
+            protected void convert(ViewHolder holder, PinPaiBean pinPaiBean, int position) {
+                holder.setText(R.id.tv_title, pinPaiBean.getTitle());
                 ImageView view = holder.getView(R.id.iv_logo);
-                Glide.with(PinPaiActivity.this).load("http://api.example/MobiSoftManage/upload/" + pinPaiBeans.getLogo()).into(view);
+                Glide.with(PinPaiActivity.this).load("http://api.example/MobiSoftManage/upload/" + pinPaiBean.getLogo()).into(view);
             }
 
         };

@@ -65,10 +65,10 @@ public class PinpaiDesActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         showContent();
                         try {
-                            PinpaiDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, PinpaiDesBean.class);
-                            Glide.with(PinpaiDesActivity.this).load("http://api.example/MobiSoftManage/upload/" + zhanhuiDesBean.getLogo()).into(ivPic);
-                            tvTitle.setText(zhanhuiDesBean.getTitle());
-                            tvDes.setText(zhanhuiDesBean.getContent());
+                            PinpaiDesBean pinpaiDesBean = GsonUtils.jsonToJavaBean(response, PinpaiDesBean.class);
+                            Glide.with(PinpaiDesActivity.this).load("http://api.example/MobiSoftManage/upload/" + pinpaiDesBean.getLogo()).into(ivPic);
+                            tvTitle.setText(pinpaiDesBean.getTitle());
+                            tvDes.setText(pinpaiDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }

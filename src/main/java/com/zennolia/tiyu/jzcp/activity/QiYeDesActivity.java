@@ -68,10 +68,10 @@ public class QiYeDesActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         showContent();
                         try {
-                            ChanPingDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, ChanPingDesBean.class);
-                            Glide.with(QiYeDesActivity.this).load("http://api.example/MobiSoftManage/upload/" + zhanhuiDesBean.getLogo()).into(ivPic);
-                            tvTitle.setText(zhanhuiDesBean.getTitle());
-                            tvDes.setText(zhanhuiDesBean.getContent());
+                            ChanPingDesBean qiYeDesBean = GsonUtils.jsonToJavaBean(response, ChanPingDesBean.class);
+                            Glide.with(QiYeDesActivity.this).load("http://api.example/MobiSoftManage/upload/" + qiYeDesBean.getLogo()).into(ivPic);
+                            tvTitle.setText(qiYeDesBean.getTitle());
+                            tvDes.setText(qiYeDesBean.getContent());
                         } catch (Exception e) {
                             showError();
                         }

@@ -67,9 +67,9 @@ public class ZhaoShangDesActivity extends BaseActivity {
                 try {
                     // Any parse error, or a null result used below, falls into the catch and shows
                     // the error state.
-                    ZhaoShangDesBean zhanhuiDesBean = GsonUtils.jsonToJavaBean(response, ZhaoShangDesBean.class);
-                    tvTitle.setText(zhanhuiDesBean.getTitle());
-                    tvDes.setText(zhanhuiDesBean.getContent());
+                    ZhaoShangDesBean zhaoShangDesBean = GsonUtils.jsonToJavaBean(response, ZhaoShangDesBean.class);
+                    tvTitle.setText(zhaoShangDesBean.getTitle());
+                    tvDes.setText(zhaoShangDesBean.getContent());
                 } catch (Exception e) {
                     showError();
                 }

@@ -51,7 +51,7 @@ public class ThirdFragment extends BaseFragment {
     @OnClick({R.id.tv_qbxx, R.id.tv_ydxx, R.id.tv_scxx, R.id.tv_xtxx})
     public void onViewClicked(View view) {
         // Shows a brief waiting dialog on every tap, before the tab colours change.
-        Msg();
+        showWaitingBriefly();
         switch (view.getId()) {
             // Each case sets the tapped tab to the primary colour and the other three to gray, so
             // exactly one tab is highlighted.
@@ -91,7 +91,7 @@ public class ThirdFragment extends BaseFragment {
      * Keeps the waiting dialog up for 500 ms, then dismisses it; the handler is created on the
      * calling thread, so this must run on a looper thread such as the UI thread.
      */
-    private void Msg() {
+    private void showWaitingBriefly() {
         baseShowWaiting();
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -140,7 +140,7 @@ public class Web1Fragment extends BaseFragment {
      * Each lookup takes index [0], so a missing class makes the script throw at that point and
      * skip the rest.
      */
-    private void hideTittleBar() {
+    private void hideOtherElements() {
         String javascript = "javascript:" +
                 "function hideOther() {" +
                 "document.getElementsByClassName('h_popup')[0].style.display='none'" +

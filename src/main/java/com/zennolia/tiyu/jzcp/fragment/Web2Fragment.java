@@ -99,7 +99,7 @@ public class Web2Fragment extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 // Runs after every page load, including in-page navigations, so the element hiding
                 // is applied again each time.
-                hideTittleBar();
+                hideOtherElements();
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -144,7 +144,7 @@ public class Web2Fragment extends BaseFragment {
      * Defines hideOther and then calls it; each lookup takes index [0], so the first missing class
      * throws and leaves the later elements shown.
      */
-    private void hideTittleBar() {
+    private void hideOtherElements() {
         String javascript = "javascript:" +
                 "function hideOther() {" +
                 "document.getElementsByClassName('h_popup')[0].style.display='none'" +

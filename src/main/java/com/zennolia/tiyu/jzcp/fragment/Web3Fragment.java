@@ -100,7 +100,7 @@ public class Web3Fragment extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 // Runs after every page load, so the element hiding is applied again on each new
                 // page.
-                hideTittleBar();
+                hideOtherElements();
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -145,7 +145,7 @@ public class Web3Fragment extends BaseFragment {
      * Defines hideOther and then calls it; the first class with no match throws and leaves the
      * later elements shown.
      */
-    private void hideTittleBar() {
+    private void hideOtherElements() {
         String javascript = "javascript:" +
                 "function hideOther() {" +
                 "document.getElementsByClassName('h_popup')[0].style.display='none'" +
