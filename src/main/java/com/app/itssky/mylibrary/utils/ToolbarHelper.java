@@ -13,7 +13,7 @@ public class ToolbarHelper {
     private final TextView mTitle;
 
     public ToolbarHelper(Toolbar toolbar) {
-        mTitle = (TextView) toolbar.findViewById(R.id.base_toolbar_title);
+        mTitle = toolbar.findViewById(R.id.base_toolbar_title);
     }
 
     public void setTitle(String title) {

@@ -17,7 +17,6 @@ import com.zennolia.tiyu.jzcp.R;
 import com.zennolia.tiyu.jzcp.bean.StarBean;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -80,20 +79,17 @@ public class YuYueActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_time:
-                TimePickerView pvTime1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        Calendar time = Calendar.getInstance();
-                        time.setTime(date);
-
                         // The minute-precision pattern matches the picker type, which omits
                         // seconds.
-                        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-                        tvTime.setText(sdf1.format(date));
+                        tvTime.setText(sdf.format(date));
                     }
                 }).setType(new boolean[]{true, true, true, true, true, false}).build();
-                pvTime1.show();
+                pvTime.show();
 
                 break;
             case R.id.bt_yy:

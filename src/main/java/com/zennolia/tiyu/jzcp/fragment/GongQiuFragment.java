@@ -95,9 +95,9 @@ public class GongQiuFragment extends BaseFragment {
     private void initAdapter() {
         adapter = new CommonAdapter<GongQiuBean>(getActivity(), R.layout.item_rc, mList) {
             @Override
-            protected void convert(ViewHolder holder, GongQiuBean newsBean, int position) {
-                holder.setText(R.id.tv_title, newsBean.getTitle());
-                holder.setText(R.id.tv_time, newsBean.getRegtime());
+            protected void convert(ViewHolder holder, GongQiuBean gongQiuBean, int position) {
+                holder.setText(R.id.tv_title, gongQiuBean.getTitle());
+                holder.setText(R.id.tv_time, gongQiuBean.getRegtime());
                 // Every row uses the same bundled image; the entries carry no picture of their
                 // own.
                 holder.setImageResource(R.id.iv_logo, R.drawable.gongqiu_img);
@@ -126,9 +126,9 @@ public class GongQiuFragment extends BaseFragment {
         baseShowWaiting();
         OkHttpUtils.get()
                 .url("http://appserver.example/MobiSoft/Needs_List")
-                .addParams("id", 19357 + "")
+                .addParams("id", "19357")
                 .addParams("type", type)
-                .addParams("size", 15 + "")
+                .addParams("size", "15")
                 .addParams("page", "1")
                 .build()
                 .execute(new StringCallback() {
@@ -142,12 +142,12 @@ public class GongQiuFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         baseDismissWaiting();
                         try {
-                            ArrayList<GongQiuBean> newsBeans = LocalJsonResolutionUtils.parseNoHeaderJArray(response, GongQiuBean.class);
+                            ArrayList<GongQiuBean> gongQiuBeans = LocalJsonResolutionUtils.parseNoHeaderJArray(response, GongQiuBean.class);
                             // An empty result leaves the previous tab's entries on screen, because
                             // the list is only replaced when data arrives.
-                            if (newsBeans != null && newsBeans.size() > 0) {
+                            if (gongQiuBeans != null && gongQiuBeans.size() > 0) {
                                 mList.clear();
-                                mList.addAll(newsBeans);
+                                mList.addAll(gongQiuBeans);
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.zennolia.tiyu.jzcp.fragment;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Starts at the first code so initData loads the first tab's list before any tab is selected.
      */
-    private String code = "19364";
+    private String code = codeList[0];
     private List<NewsBean> mList = new ArrayList<>();
 
 
@@ -85,17 +86,13 @@ public class HomeFragment extends BaseFragment {
         LinearLayoutManager layout = new LinearLayoutManager(getActivity());
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(layout);
-        rvList.addItemDecoration(new MyItemDecoration(getActivity(), 1));
+        rvList.addItemDecoration(new MyItemDecoration(getActivity(), OrientationHelper.VERTICAL));
         // Nested scrolling is off so the list scrolls with its parent instead of on its own.
         rvList.setNestedScrollingEnabled(false);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < codeName.length; i++) {
-            titles.add(codeName[i]);
-        }
         // Tabs are added in codeName order, which is what lets onTabSelected map getPosition
         // straight into codeList.
-        for (int i = 0; i < titles.size(); i++) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
+        for (int i = 0; i < codeName.length; i++) {
+            mTabLayout.addTab(mTabLayout.newTab().setText(codeName[i]));
         }
 
         // Reselecting the current tab does nothing; only a change of tab fetches again.
